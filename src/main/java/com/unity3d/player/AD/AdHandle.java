@@ -121,5 +121,11 @@ public class AdHandle {
     }
 
     public static void ShowSplashAd() {
+        act.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                OpenAd.FetchAd();
+            }
+        });
     }
 }

@@ -88,7 +88,7 @@ public class BannerAd {
             Log.e(TAG, "hidebanner fail: Load error");
             return;
         }
-        Log.e(TAG, "showBanner");
+        Log.e(TAG, "hideBanner");
         adView.setVisibility(View.GONE);
         adView.stopAutoRefresh();
     }
@@ -98,7 +98,7 @@ public class BannerAd {
             Log.e(TAG, "showBanner fail: Load error");
             return;
         }
-        Log.e(TAG, "hideBanner");
+        Log.e(TAG, "showBanner");
         adView.setVisibility(View.VISIBLE);
         adView.startAutoRefresh();
     }

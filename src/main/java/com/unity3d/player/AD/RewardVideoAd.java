@@ -11,6 +11,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.unity3d.player.ICallBackListener;
+import com.unity3d.player.MainActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -93,7 +94,7 @@ public class RewardVideoAd {
     public static void showRewardVideoAd() {
         // Null until Init runs after SDK initialization. No callback is sent in this case.
         if (rewardedAd == null) {
-            Toast.makeText( act, "Ads Loading...！", Toast.LENGTH_LONG).show();
+            Toast.makeText( MainActivity.App, "Ads Loading...！", Toast.LENGTH_LONG).show();
             return;
         }
         if (rewardedAd.isReady()) {
