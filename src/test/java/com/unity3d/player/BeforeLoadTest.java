@@ -33,6 +33,9 @@ public class BeforeLoadTest {
         AdHandle.ShowVideoAD(results);
         assertEquals("Ads Loading...！", ShadowToast.getTextOfLatestToast());
         assertTrue(results.got.isEmpty());
+        // The interstitials show nothing yet.
+        AdHandle.ShowInterstitialAd();
+        AdHandle.ShowFullInterstitialAd();
 
         // The ad SDK initializes; every load fails offline.
         idle(1000);

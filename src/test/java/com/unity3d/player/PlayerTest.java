@@ -199,6 +199,12 @@ public class PlayerTest {
         assertEquals("player@example.com", account.GetName());
         assertEquals("photos.example.com/player.png", account.GetIcon());
         assertSame(account, MainActivity.account);
+
+        // An account without a photo has no icon.
+        AccountManager.get(activity).setUserData(AccountManager.get(activity).getAccounts()[0], "photoUrl", null);
+        SignIn.SignIn(results);
+        idle(0);
+        assertNull(((Account) results.got.get(1)).GetIcon());
     }
 
     @Test

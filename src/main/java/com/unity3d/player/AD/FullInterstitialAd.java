@@ -70,6 +70,10 @@ public class FullInterstitialAd {
         interstitialAd.loadAd();
     }
     public static void showInterstitial(){
+        // Null until Init runs after SDK initialization. Nothing is shown then.
+        if (interstitialAd == null) {
+            return;
+        }
         System.out.println("showInterstitial++++++++++++++++++++++++++"+interstitialAd.isReady());
         if (interstitialAd.isReady()){
             interstitialAd.showAd();

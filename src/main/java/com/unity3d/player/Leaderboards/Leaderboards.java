@@ -43,7 +43,7 @@ public class Leaderboards {
                                 safedk_MainActivity_startActivityForResult_8ccc5da64ead1f1ed86b7639884100fb(MainActivity.App, intent, 9004);
                             }
 
-                            public static void safedk_MainActivity_startActivityForResult_8ccc5da64ead1f1ed86b7639884100fb(MainActivity activity,
+                            public void safedk_MainActivity_startActivityForResult_8ccc5da64ead1f1ed86b7639884100fb(MainActivity activity,
                                     Intent intent, int requestCode) {
                                 Logger.d("SafeDK-Special|SafeDK: Call> Lcom/unity3d/player/MainActivity;->startActivityForResult(Landroid/content/Intent;I)V");
                                 // A null intent skips showing the leaderboard without an error.
@@ -73,7 +73,7 @@ public class Leaderboards {
                                 }
                             }
 
-                            public static void safedk_MainActivity_startActivityForResult_8ccc5da64ead1f1ed86b7639884100fb(MainActivity activity,
+                            public void safedk_MainActivity_startActivityForResult_8ccc5da64ead1f1ed86b7639884100fb(MainActivity activity,
                                     Intent intent, int requestCode) {
                                 Logger.d("SafeDK-Special|SafeDK: Call> Lcom/unity3d/player/MainActivity;->startActivityForResult(Landroid/content/Intent;I)V");
                                 if (intent == null) {

@@ -15,6 +15,10 @@ public class Account {
 
     public String GetIcon(){
         Uri uri = account.getPhotoUrl();
+        // An account without a photo has no icon.
+        if (uri == null) {
+            return null;
+        }
         // 将Uri转换成字符串
         return uri.getHost() + uri.getEncodedPath();
     }
