@@ -31,7 +31,7 @@ public class JumpAppHandle {
             intent.setPackage(GOOGLE_PLAY);
             // This flag is added so the store opens in its own task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            safedk_MainActivity_startActivity_c8b6ede7b3ee84cd4164cf7a1d002c35(MainActivity.App, intent);
+            startActivity(MainActivity.App, intent);
             } catch (Exception e){
             Toast.makeText(MainActivity.App, "Jump fail...！", Toast.LENGTH_SHORT).show();
             }
@@ -51,14 +51,14 @@ public class JumpAppHandle {
         // as Jump does.
         if(CheckPackInfo(packageName)) {
             Intent intent = MainActivity.App.getPackageManager().getLaunchIntentForPackage(packageName);
-            safedk_MainActivity_startActivity_c8b6ede7b3ee84cd4164cf7a1d002c35(MainActivity.App, intent);
+            startActivity(MainActivity.App, intent);
         }
         else {
             Uri uri = Uri.parse("market://details?id=" + packageName);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setPackage(GOOGLE_PLAY);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            safedk_MainActivity_startActivity_c8b6ede7b3ee84cd4164cf7a1d002c35(MainActivity.App, intent);
+            startActivity(MainActivity.App, intent);
         }
     } catch (Exception e){
         Toast.makeText(MainActivity.App, "Jump fail...！", Toast.LENGTH_SHORT).show();
@@ -82,7 +82,7 @@ public class JumpAppHandle {
         }
     }
 
-    public static void safedk_MainActivity_startActivity_c8b6ede7b3ee84cd4164cf7a1d002c35(MainActivity activity, Intent intent) {
+    public static void startActivity(MainActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/unity3d/player/MainActivity;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored silently. Every call is logged first, even when nothing is
         // started.

@@ -38,12 +38,12 @@ public class Leaderboards {
                             @Override
                             public void onSuccess(Intent intent) {
                                 Log.d("SampleSignIn", "onSuccess: 排行榜加载成功");
-                                // This request code equals RC_LEADERBOARD_UI. The leaderboard
-                                // screen's result returns to MainActivity under 9004.
-                                safedk_MainActivity_startActivityForResult_8ccc5da64ead1f1ed86b7639884100fb(MainActivity.App, intent, 9004);
+                                // The leaderboard screen's result returns to MainActivity under
+                                // RC_LEADERBOARD_UI.
+                                startActivityForResult(MainActivity.App, intent, RC_LEADERBOARD_UI);
                             }
 
-                            public void safedk_MainActivity_startActivityForResult_8ccc5da64ead1f1ed86b7639884100fb(MainActivity activity,
+                            public void startActivityForResult(MainActivity activity,
                                     Intent intent, int requestCode) {
                                 Logger.d("SafeDK-Special|SafeDK: Call> Lcom/unity3d/player/MainActivity;->startActivityForResult(Landroid/content/Intent;I)V");
                                 // A null intent skips showing the leaderboard without an error.
@@ -69,11 +69,11 @@ public class Leaderboards {
                             public void onSuccess(Intent intent) {
                                 Log.d("SampleSignIn", "onSuccess: 排行榜加载成功");
                                 if(isShow) {
-                                    safedk_MainActivity_startActivityForResult_8ccc5da64ead1f1ed86b7639884100fb(MainActivity.App, intent, 9004);
+                                    startActivityForResult(MainActivity.App, intent, RC_LEADERBOARD_UI);
                                 }
                             }
 
-                            public void safedk_MainActivity_startActivityForResult_8ccc5da64ead1f1ed86b7639884100fb(MainActivity activity,
+                            public void startActivityForResult(MainActivity activity,
                                     Intent intent, int requestCode) {
                                 Logger.d("SafeDK-Special|SafeDK: Call> Lcom/unity3d/player/MainActivity;->startActivityForResult(Landroid/content/Intent;I)V");
                                 if (intent == null) {
