@@ -52,13 +52,13 @@ public class AdHandle {
         System.out.println("ShowVideoAD++++++++++++++++++++++++++");
         // The listener is set before the show is posted, so a result from this show, including the
         // immediate "not ready" code, reaches it.
-        com.unity3d.player.AD.RewardVideoAd.setRewardAdCallback(CallBackListener);
+        RewardVideoAd.setRewardAdCallback(CallBackListener);
         // Showing and hiding run on the UI thread because they touch views and ad objects owned by
         // the activity.
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                com.unity3d.player.AD.RewardVideoAd.showRewardVideoAd();
+                RewardVideoAd.showRewardVideoAd();
             }
         });
     }

@@ -33,10 +33,10 @@ public class MrecAd {
         int ScreenHeight=act.getResources().getDisplayMetrics().heightPixels;
         // Left edge that centers the 240 dp box horizontally. For example, a 1080 px screen at
         // density 3 gives 720 px wide and x = 180.
-        int halfx=(ScreenWidth-AppLovinSdkUtils.dpToPx( act, 240 ))/2;
+        int halfx=(ScreenWidth-width)/2;
         // The bottom edge sits at mid-height. For example, a 2400 px screen with 200 dp at density
         // 3 (600 px) gives y = 600.
-        int halfy=(ScreenHeight/2)-AppLovinSdkUtils.dpToPx( act, 200 );
+        int halfy=(ScreenHeight/2)-heightPx;
         Log.i(TAG, "sety: "+halfy);
         adView.setX(halfx);
         adView.setY(halfy);
