@@ -73,9 +73,9 @@ public class JumpAppHandle {
     public static boolean CheckPackInfo(String packagename) {
         // An app counts as installed only if it has a launch intent. An installed package with no
         // launcher activity returns false here.
-        Intent packageInfo2 = MainActivity.App.getPackageManager().getLaunchIntentForPackage(packagename);
-        System.out.println("packageInfo：" + packageInfo2);
-        if (packageInfo2 == null){
+        Intent launchIntent = MainActivity.App.getPackageManager().getLaunchIntentForPackage(packagename);
+        System.out.println("packageInfo：" + launchIntent);
+        if (launchIntent == null){
         return false;
         }else{
         return true;

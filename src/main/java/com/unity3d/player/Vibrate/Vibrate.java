@@ -13,11 +13,11 @@ public class Vibrate {
         public  static void Init(Activity act){
         Vibrate.act = act;
     }
-    public static void Play(long miliseconds){
+    public static void Play(long milliseconds){
         System.out.println("vibrator++++++++++++++++++++++++++");
         Vibrator vibrator = (Vibrator) act.getSystemService(Context.VIBRATOR_SERVICE);
-        // 255 is the maximum amplitude. miliseconds must be positive, or createOneShot throws.
+        // 255 is the maximum amplitude. milliseconds must be positive, or createOneShot throws.
         // VibrationEffect needs API 26 or later.
-        vibrator.vibrate(VibrationEffect.createOneShot(miliseconds, 255));
+        vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, 255));
     }
 }
