@@ -64,8 +64,8 @@ public class OpenAd {
         AppOpenAd.AppOpenAdLoadCallback loadCallback=new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull AppOpenAd ad) {
-                Log.i("OpenAd", "onAdFailedToLoad: OK!!!!");
-                super.onAdLoaded( appOpenAd );
+                Log.i("OpenAd", "onAdLoaded: OK!!!!");
+                super.onAdLoaded( ad );
                 appOpenAd=ad;
                 // Displays the ad as soon as it arrives.
                 ShowAd();
